@@ -1,0 +1,59 @@
+package com.alririx.maldives.presenter;
+
+import com.alririx.maldives.fragments.FragmentFAQ;
+import com.alririx.maldives.service.FAQService;
+import com.alririx.maldives.service.FAQServiceResponse;
+import com.alririx.maldives.service.AlririxService;
+import com.alririx.maldives.service.AlririxServicePostImpl;
+
+/**
+ * Presenter that sends the string held in stringBuilder to the maclFaq service and reports only
+ * whether a reply came back.
+ */
+public class FAQPresenter implements BasePresenter {
+    private final AlririxService mService;
+    String stringBuilder = new String();
+    private final String mErrorMessage;
+    FragmentFAQ fAQActivity;
+    private String mErrorNoResults;
+
+    public FAQPresenter(FragmentFAQ mFAQActivity) {
+        this.fAQActivity = mFAQActivity;
+        mService = AlririxServicePostImpl.provideDeshBoardService();
+        mErrorMessage = "Error";
+    }
+
+    @Override
+    public void bind() {
+
+    }
+
+    /**
+     * False only when execute returns null, in which case mErrorNoResults becomes "Error". A
+     * non-null reply is dropped here.
+     */
+    public Boolean fetchPerformanceData() {
+        boolean lDataAvailable = true;
+        FAQService actionEDOStatus = new FAQService(getStringBuilder());
+        FAQServiceResponse lReturnDate = (FAQServiceResponse) mService.execute(actionEDOStatus);
+        if (lReturnDate == null) {
+            setmErrorNoResults(mErrorMessage);
+            lDataAvailable = false;
+
+        }
+        return lDataAvailable;
+    }
+
+    public void setmErrorNoResults(String mErrorNoResults) {
+        this.mErrorNoResults = mErrorNoResults;
+    }
+
+    public String getStringBuilder() {
+        return stringBuilder;
+    }
+
+    public void setStringBuilder(String stringBuilder) {
+        this.stringBuilder = stringBuilder;
+    }
+
+}

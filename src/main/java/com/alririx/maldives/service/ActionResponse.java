@@ -1,0 +1,7 @@
+package com.alririx.maldives.service;
+
+/**
+ * Marker type for parsed replies. It declares no members.
+ */
+public interface ActionResponse {
+}
