@@ -44,10 +44,10 @@ public class FragmentFragmentFlightScheduleImpl extends Fragment implements Asyn
 	 * day, month and year as two digits each.
 	 */
 	public static ListView mFlightList;
-	public static String cur_day = "";
-	public static String spin_focus_date = "";
-	public static String spin_month = "";
-	public static String spin_year = "";
+	public static String cur_day;
+	public static String spin_focus_date;
+	public static String spin_month;
+	public static String spin_year;
 
 	private int mFlightType = 0;
 	private int mDatePosition = 0;
@@ -70,6 +70,8 @@ public class FragmentFragmentFlightScheduleImpl extends Fragment implements Asyn
 		((TextView) getActivity().findViewById(R.id.toolbar_title)).setText(Constants.TAG_FLIGHTSCHEDULE_);
 		getActivity().findViewById(R.id.img_main_refresh).setVisibility(View.VISIBLE);
 
+		// The list's fast scroller asks for the focused date's header from the start: today.
+		setFocusDate(new Date());
 		mFlightList = (ListView) rootView.findViewById(R.id.list_flight_schedule);
 		mSearch = (EditText) rootView.findViewById(R.id.edit_flight_search);
 		mDateSpinner = (Spinner) rootView.findViewById(R.id.spin_flight_date);
@@ -188,16 +190,20 @@ public class FragmentFragmentFlightScheduleImpl extends Fragment implements Asyn
 	{
 		try
 		{
-			Date date = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).parse(pDate.substring(0, pDate.indexOf('(')));
-			cur_day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date);
-			spin_focus_date = cur_day.substring(0, 2);
-			spin_month = cur_day.substring(3, 5);
-			spin_year = cur_day.substring(8, 10);
+			setFocusDate(new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).parse(pDate.substring(0, pDate.indexOf('('))));
 			mFlightList.setSelection(mFlightScheduleArrayAdapter.getPositionForSection(0));
 		}
 		catch (Exception e)
 		{
 		}
+	}
+
+	private static void setFocusDate(Date date)
+	{
+		cur_day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date);
+		spin_focus_date = cur_day.substring(0, 2);
+		spin_month = cur_day.substring(3, 5);
+		spin_year = cur_day.substring(8, 10);
 	}
 
 	@Override

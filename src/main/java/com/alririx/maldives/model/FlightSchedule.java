@@ -242,6 +242,7 @@ public class FlightSchedule implements Comparable<FlightSchedule> {
                     } else {
                         mError = true;
                         Constants.SERVERMESSAGE = "Data not Found";
+                        mMessage = Constants.SERVERMESSAGE;
 
                     }
 
