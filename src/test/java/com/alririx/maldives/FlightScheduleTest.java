@@ -23,6 +23,8 @@ import com.alririx.maldives.utils.ApplContextParameters;
 import com.alririx.maldives.utils.Constants;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +78,16 @@ public class FlightScheduleTest extends AppTestBase {
         assertEquals(" 01:10", text(q2, R.id.scheduleTime));
         assertEquals(R.drawable.q2, shadowOf(((ImageView) q2.findViewById(R.id.flight_logo_image)).getDrawable())
                 .getCreatedFromResId());
+
+        // The list opens at today's next arrival.
+        String[] times = { "01:10", "09:25", "11:40", "14:20", "18:50", "22:15" };
+        LocalTime now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES);
+        for (int i = 0; i < times.length; i++) {
+            if (!LocalTime.parse(times[i]).isBefore(now)) {
+                assertEquals(8 + i, FragmentFragmentFlightScheduleImpl.mFlightList.getSelectedItemPosition());
+                break;
+            }
+        }
 
         // A carrier without a logo shows its code instead.
         View noLogo = row(11);
