@@ -2,6 +2,7 @@ package com.alririx.maldives;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ public class AboutContactTest extends AppTestBase {
         assertEquals("+9600000000", ((TextView) call.findViewById(R.id.textViewNumber)).getText().toString());
         call.findViewById(R.id.liny_calldialogCancel).performClick();
         assertFalse(call.isShowing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.findViewById(R.id.textViewPh).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.liny_calldialogCall).performClick();

@@ -21,14 +21,12 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 	private Context context;
 	private List<String> listDataHeader;
 	private HashMap<String, List<String>> listDataChild;
-	private ExpandableListView expandableListView;
 
 	public ExpandableListAdapter(Context context, List<String> listDataHeader,
 			HashMap<String, List<String>> listDataChild, ExpandableListView expandableListView) {
 		this.context = context;
 		this.listDataHeader = listDataHeader;
 		this.listDataChild = listDataChild;
-		this.expandableListView = expandableListView;
 	}
 
 	@Override
