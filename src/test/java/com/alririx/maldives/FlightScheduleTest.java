@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -130,9 +131,17 @@ public class FlightScheduleTest extends AppTestBase {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         String entry = tomorrow.format(DateTimeFormatter.ofPattern("dd MMM yyyy(EEEE)", Locale.ENGLISH));
         assertEquals(3, dates.getCount());
-        assertEquals(entry, dates.getItemAtPosition(2));
+        // The picker keeps the ddMMyy string order, so at a month's end tomorrow need not be last.
+        @SuppressWarnings("unchecked")
+        int position = ((ArrayAdapter<String>) dates.getAdapter()).getPosition(entry);
+        assertTrue(entry, position >= 0);
+        if (position == dates.getSelectedItemPosition()) {
+            // The entry on show is no new pick (tomorrow comes first on 31 Dec): a user picks another first.
+            dates.setSelection(position + 1);
+            idle();
+        }
 
-        dates.setSelection(2);
+        dates.setSelection(position);
         idle();
         assertEquals(tomorrow.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), FragmentFragmentFlightScheduleImpl.cur_day);
         assertEquals(tomorrow.format(DateTimeFormatter.ofPattern("yy")), FragmentFragmentFlightScheduleImpl.spin_year);

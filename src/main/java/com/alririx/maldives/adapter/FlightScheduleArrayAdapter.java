@@ -726,10 +726,10 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 		String lDateText = null;
 		if (mFlightSchedule != null && !mFlightSchedule.isEmpty()) {
 			String dateOfCargo = mFlightSchedule.get(aPosition).getDateOfCargo();
-			// The cargo date must have at least two characters. Its last two are replaced by
-			// Utility.getYear() before it is compared with the slash-free current, previous or
-			// next day.
-			dateOfCargo = dateOfCargo.substring(0, dateOfCargo.length() - 2) + lUtility.getYear();
+			// The cargo date must have at least two characters. The century of Utility.getYear()
+			// goes before its own two-digit year, so each date keeps its year when it is compared
+			// with the slash-free current, previous or next day.
+			dateOfCargo = dateOfCargo.substring(0, dateOfCargo.length() - 2) + lUtility.getYear() / 100 + dateOfCargo.substring(dateOfCargo.length() - 2);
 
 			String timeOfCargo = mFlightSchedule.get(aPosition).getTimeOfCargo();
 
