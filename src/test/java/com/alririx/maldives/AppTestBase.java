@@ -15,9 +15,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.alririx.maldives.activities.MainActivity;
 import com.alririx.maldives.service.AlririxServicePostImpl;
 import com.alririx.maldives.utils.API;
-import com.alririx.maldives.utils.ApplContextParameters;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -36,12 +34,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public abstract class AppTestBase {
 
     @Before
-    public void pointAtStandIn() throws ReflectiveOperationException {
-        // Each test is a new process: the shared progress dialog belongs to its first activity.
-        Field progressDialog = ApplContextParameters.class.getDeclaredField("pDialog");
-        progressDialog.setAccessible(true);
-        progressDialog.set(null, null);
-
+    public void pointAtStandIn() {
         String port = System.getProperty("stub.port", "18080");
         // Two different bases, or a failing call would retry forever.
         API.AISATS_API = "http://127.0.0.1:" + port + "/MOBILEWEB/";

@@ -3,11 +3,12 @@ package com.alririx.maldives;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -93,7 +94,7 @@ public class FlightScheduleTest extends AppTestBase {
         // A carrier without a logo shows its code instead.
         View noLogo = row(11);
         assertEquals(View.GONE, noLogo.findViewById(R.id.flight_logo_image).getVisibility());
-        assertEquals("vq", text(noLogo, R.id.carrier_name));
+        assertEquals("VQ", text(noLogo, R.id.carrier_name));
     }
 
     @Test
@@ -131,18 +132,10 @@ public class FlightScheduleTest extends AppTestBase {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         String entry = tomorrow.format(DateTimeFormatter.ofPattern("dd MMM yyyy(EEEE)", Locale.ENGLISH));
         assertEquals(3, dates.getCount());
-        // The picker keeps the ddMMyy string order, so at a month's end tomorrow need not be last.
-        @SuppressWarnings("unchecked")
-        int position = ((ArrayAdapter<String>) dates.getAdapter()).getPosition(entry);
-        assertTrue(entry, position >= 0);
-        if (position == dates.getSelectedItemPosition()) {
-            // The entry on show is no new pick (tomorrow comes first on 31 Dec): a user picks another first.
-            dates.setSelection(position + 1);
-            idle();
-        }
-
-        dates.setSelection(position);
+        // The picker lists the dates in calendar order, tomorrow last, also at a month's end.
+        dates.setSelection(2);
         idle();
+        assertEquals(entry, dates.getSelectedItem());
         assertEquals(tomorrow.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), FragmentFragmentFlightScheduleImpl.cur_day);
         assertEquals(tomorrow.format(DateTimeFormatter.ofPattern("yy")), FragmentFragmentFlightScheduleImpl.spin_year);
         assertEquals(14, FragmentFragmentFlightScheduleImpl.mFlightList.getSelectedItemPosition());
@@ -150,10 +143,13 @@ public class FlightScheduleTest extends AppTestBase {
 
     @Test
     public void refreshIconDownloadsAgain() {
+        openSchedule();
+        // A second screen shows the progress in its own window, not in the first screen's.
         MainActivity activity = openSchedule();
         ListAdapter before = schedule();
         activity.findViewById(R.id.img_main_refresh).performClick();
         assertTrue(ApplContextParameters.getInstance().isShowing());
+        assertSame(activity, ((ContextWrapper) ApplContextParameters.getInstance().getContext()).getBaseContext());
         awaitLoaded();
         assertNotSame(before, schedule());
         assertEquals(21, schedule().getCount());
@@ -193,7 +189,26 @@ public class FlightScheduleTest extends AppTestBase {
     }
 
     @Test
-    public void parseJsonReportsNoData() {
+    public void rowsOfOtherDaysOrWithoutATimeArePassedOver() {
+        MainActivity activity = openSchedule();
+        // An old arrival with no schedule time yet, ahead of the stand-in's three days.
+        FlightSchedule old = flight("010120");
+        old.setFlightCarrier("Q2");
+        old.setFlightNumber("100");
+        FlightSchedule.getArrivalFlightSchedule().add(0, old);
+        activity.findViewById(R.id.btn_flight_departure).performClick();
+        activity.findViewById(R.id.btn_flight_arrival).performClick();
+        assertEquals(23, schedule().getCount());
+
+        // The header of that day has no text; picking tomorrow still reaches tomorrow's header.
+        Spinner dates = (Spinner) activity.findViewById(R.id.spin_flight_date);
+        dates.setSelection(2);
+        idle();
+        assertEquals(16, FragmentFragmentFlightScheduleImpl.mFlightList.getSelectedItemPosition());
+    }
+
+    @Test
+    public void parseJsonReportsNoDataAndBadReplies() {
         FlightSchedule noFlights = new FlightSchedule();
         noFlights.parseJSON("{\"res_type\":\"1\"}");
         assertFalse(noFlights.isError());
@@ -203,6 +218,11 @@ public class FlightScheduleTest extends AppTestBase {
         notAnArray.parseJSON("{\"res_type\":\"0\",\"flightDetails\":\"none\"}");
         assertTrue(notAnArray.isError());
         assertEquals(Constants.DATA_NOT_FOUND, notAnArray.getMessage());
+
+        FlightSchedule missingFields = new FlightSchedule();
+        missingFields.parseJSON("{\"res_type\":\"0\",\"flightDetails\":[{\"ad_status\":\"arr\"}]}");
+        assertTrue(missingFields.isError());
+        assertEquals(Constants.ERROR, missingFields.getMessage());
     }
 
     @Test

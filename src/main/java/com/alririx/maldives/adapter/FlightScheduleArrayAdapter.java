@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -368,6 +369,8 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 				}
 
 				else if (lImageLogo.equalsIgnoreCase("WE")) {
+					flightScheduleListViewHolder.mImageLogo.setVisibility(View.VISIBLE);
+					flightScheduleListViewHolder.carrier_name.setVisibility(View.GONE);
 					flightScheduleListViewHolder.mImageLogo.setImageResource(R.drawable.we);
 
 				} else if (lImageLogo.equalsIgnoreCase("MD")) {
@@ -671,7 +674,7 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 				else {
 					flightScheduleListViewHolder.mImageLogo.setVisibility(View.GONE);
 					flightScheduleListViewHolder.carrier_name.setVisibility(View.VISIBLE);
-					flightScheduleListViewHolder.carrier_name.setText(lImageLogo);
+					flightScheduleListViewHolder.carrier_name.setText(mFlightSchedule.get(aPosition).getFlightCarrier());
 				}
 
 				// Flight type 0 uses the sta/eta/ata labels. Any other value uses the std/etd/atd
@@ -784,14 +787,14 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 	}
 
 	/**
-	 * This returns aPosition only for a non-header row dated today whose schedule time is at or
-	 * after the current time. In every other case it returns 0, so a match at position 0 looks the
+	 * This returns aPosition only for a non-header row dated today whose schedule time is given and
+	 * at or after the current time. In every other case it returns 0, so a match at position 0 looks the
 	 * same as no match.
 	 */
 	public int getScrollPosition(int aPosition) {
 		Utility lUtility = new Utility();
 		int scrollFlag = 0;
-		if (!mFlightSchedule.get(aPosition).isHeader()) {
+		if (!mFlightSchedule.get(aPosition).isHeader() && !TextUtils.isEmpty(mFlightSchedule.get(aPosition).getScheduleTime())) {
 
 			String dateOfCargo = mFlightSchedule.get(aPosition).getDateOfCargo();
 			dateOfCargo = dateOfCargo.substring(0, dateOfCargo.length() - 2) + lUtility.getYear();
@@ -860,9 +863,9 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 
 			String dateOfCargo = mFlightSchedule.get(aPosition).getDateOfCargo();
 
-			// cargo dates carry a two-digit year, so the selected day is shortened to match
-			String _yearformate = lUtility.removeChar(FragmentFragmentFlightScheduleImpl.cur_day, '/').replace("2017",
-					"17");
+			// cargo dates carry a two-digit year, so the century of the selected day is dropped
+			String _yearformate = lUtility.removeChar(FragmentFragmentFlightScheduleImpl.cur_day, '/');
+			_yearformate = _yearformate.substring(0, 4) + _yearformate.substring(6);
 
 			if (dateOfCargo.equalsIgnoreCase(_yearformate)) {
 				return aPosition - 1;
@@ -912,9 +915,8 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 	public static List<Integer> check = new ArrayList<>();
 
 	/**
-	 * The section argument is ignored. This returns the first header whose day equals
-	 * spin_focus_date, or whose day, month and year are each at or after the spinner's values. It
-	 * returns 0 if none matches.
+	 * The section argument is ignored. This returns the first header whose date equals the
+	 * spinner's date, or is after it. It returns 0 if none matches.
 	 */
 	@Override
 	public int getPositionForSection(int section) {
@@ -922,7 +924,7 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 
 		for (int i = 0; i < getCount(); i++) {
 			if (mFlightSchedule.get(i).isHeader()) {
-				String date[] = getDateView(i).toString().split(":");
+				String date[] = String.valueOf(getDateView(i)).split(":");
 				String dates[] = date[0].split(" ");
 
 				// The cargo date is read as ddMMyy. Characters 0 to 1 are the day, 2 to 3 the
@@ -933,19 +935,17 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 
 				temp = temp.substring(0, 2);
 
-				if (temp.contentEquals(FragmentFragmentFlightScheduleImpl.spin_focus_date)) {
+				if ((temp + temp_month + temp_year).contentEquals(FragmentFragmentFlightScheduleImpl.spin_focus_date
+						+ FragmentFragmentFlightScheduleImpl.spin_month + FragmentFragmentFlightScheduleImpl.spin_year)) {
 					return i;
 				} else {
-					// Each field is compared on its own and not as one date, and all three must
-					// pass.
-					int temp_date_cargo = Integer.parseInt(String.valueOf(temp));
-					int temp_spin_sel = Integer.parseInt(String.valueOf(FragmentFragmentFlightScheduleImpl.spin_focus_date));
+					// Year, month and day are compared as one yyMMdd number, so a header in a
+					// later month or year counts as later too.
+					int temp_date_cargo = Integer.parseInt(temp_year + temp_month + temp);
+					int temp_spin_sel = Integer.parseInt(FragmentFragmentFlightScheduleImpl.spin_year
+							+ FragmentFragmentFlightScheduleImpl.spin_month + FragmentFragmentFlightScheduleImpl.spin_focus_date);
 					if (temp_date_cargo >= temp_spin_sel) {
-						if (Integer.parseInt(FragmentFragmentFlightScheduleImpl.spin_month) <= Integer.parseInt(temp_month)) {
-							if (Integer.parseInt(FragmentFragmentFlightScheduleImpl.spin_year) <= Integer.parseInt(temp_year)) {
-								return i;
-							}
-						}
+						return i;
 					}
 				}
 			}

@@ -4,6 +4,7 @@ import com.alririx.maldives.presenter.FlightSchedulePresenter;
 import com.alririx.maldives.utils.Constants;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -38,6 +39,8 @@ public class FlightSchedule implements Comparable<FlightSchedule> {
 
     public static TreeSet<String> sSetDateArr;
     public static TreeSet<String> sSetDateDep;
+    // ddMMyy dates are ordered as yyMMdd, so they keep calendar order across a month or year end.
+    private static final Comparator<String> sDateOrder = Comparator.comparing(pDate -> pDate.substring(4) + pDate.substring(2, 4) + pDate.substring(0, 2));
 
     public static List<FlightSchedule> sFlightSchedule;
     public  static List<FlightSchedule> sArrivalFlightSchedule;
@@ -208,8 +211,8 @@ public class FlightSchedule implements Comparable<FlightSchedule> {
                         sFlightSchedule = new ArrayList<FlightSchedule>();
                         sArrivalFlightSchedule = new ArrayList<FlightSchedule>();
                         sDepartureFlightSchedule = new ArrayList<FlightSchedule>();
-                        sSetDateArr = new TreeSet<String>();
-                        sSetDateDep = new TreeSet<String>();
+                        sSetDateArr = new TreeSet<String>(sDateOrder);
+                        sSetDateDep = new TreeSet<String>(sDateOrder);
                         // Every row goes into sFlightSchedule. Only ad_status exactly "arr" or
                         // "dep" (case-sensitive) also adds it to the arrival or departure list,
                         // and any other value shows only in the full list.
@@ -228,8 +231,8 @@ public class FlightSchedule implements Comparable<FlightSchedule> {
                             sFlightSchedule.add(lFlightSchedule);
                             if(jArray.getJSONObject(i).getString("ad_status").contentEquals("arr")){
                                 sArrivalFlightSchedule.add(lFlightSchedule);
-                                // The TreeSet drops repeated dates and keeps them in string order,
-                                // for example "01-02" before "15-01".
+                                // The TreeSet drops repeated dates and keeps them in calendar order,
+                                // for example "311226" before "010127".
                                 sSetDateArr.add(jArray.getJSONObject(i).getString("dates"));
                             }
                             else if(jArray.getJSONObject(i).getString("ad_status").contentEquals("dep")){
@@ -251,6 +254,8 @@ public class FlightSchedule implements Comparable<FlightSchedule> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mError = true;
+                mMessage = Constants.ERROR;
             }
 
         }
@@ -306,9 +311,8 @@ public class FlightSchedule implements Comparable<FlightSchedule> {
 
     @Override
     public int compareTo(FlightSchedule pFlightSchedule) {
-            // Reports only equality of flight numbers, ignoring case. Every other pair returns -1
-            // whichever object comes first.
-            return this.getFlightNumber().equalsIgnoreCase(pFlightSchedule.getFlightNumber())?0:-1;
+            // Orders by flight number, ignoring case.
+            return this.getFlightNumber().compareToIgnoreCase(pFlightSchedule.getFlightNumber());
 
     }
 }

@@ -87,7 +87,7 @@ public class AlririxServicePostImpl implements AlririxService {
     public <T extends ActionResponse> ActionResponse execute(
             Action<T> action) {
         String url = getQueryUrl(action);
-        requestData = action.getRequestData();
+        String requestData = action.getRequestData();
         // Request data is appended straight after the service name with no separator. The base URL
         // is prefixed later.
         return getJSONfromURL(url + requestData, action);

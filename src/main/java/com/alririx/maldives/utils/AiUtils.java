@@ -33,10 +33,9 @@ public class AiUtils {
 	/** Reading text from asset folder **/
 	public static StringBuffer parseHTMLData(Context mContext, String sPath) {
 		// Lines are joined with no separator because readLine drops line breaks; null is returned
-		// if the asset cannot be opened or read.
+		// if the asset cannot be opened or read. The asset is closed either way.
 		StringBuffer buf;
-		try {
-			InputStream is = mContext.getAssets().open(sPath);
+		try (InputStream is = mContext.getAssets().open(sPath)) {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 			buf = new StringBuffer();
 			String str;

@@ -102,10 +102,11 @@ public class ApplContextParameters extends Application {
     public static void startProgressDialog(Activity mActivity) {
 
 
-        // The dialog is built once, with the first activity passed in. Later calls only show it
-        // again and stay bound to that first activity.
-        if (pDialog == null) {
+        // The dialog is built for the activity passed in. Later calls from that activity only
+        // show it again; another activity gets a dialog of its own.
+        if (pDialog == null || pDialog.getOwnerActivity() != mActivity) {
             pDialog = new SweetAlertDialog(mActivity, SweetAlertDialog.PROGRESS_TYPE);
+            pDialog.setOwnerActivity(mActivity);
             pDialog.getProgressHelper().setBarColor(Color.parseColor
                 ("#E3010F"));
             pDialog.setTitleText(Constants.PROCESSING);
@@ -131,8 +132,8 @@ public class ApplContextParameters extends Application {
     public static void startWarningDialog(Activity mActivity, String mTitle, String mWarning) {
 
 
-        // Each call replaces aLertDialog. The confirm listener dismisses whatever the field holds
-        // when OK is clicked, which is the newest dialog.
+        // Each call replaces aLertDialog. The confirm listener dismisses the dialog whose OK was
+        // clicked.
         aLertDialog = new SweetAlertDialog(mActivity, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
         aLertDialog
             .setTitleText(mTitle)
@@ -142,7 +143,7 @@ public class ApplContextParameters extends Application {
             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
-                    aLertDialog.dismiss();
+                    sDialog.dismiss();
                 }
             })
             .show();
@@ -164,7 +165,7 @@ public class ApplContextParameters extends Application {
             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
-                    aLertDialog.dismiss();
+                    sDialog.dismiss();
                     // The caller is finished only when OK is tapped.
                     mActivity.finish();
                 }

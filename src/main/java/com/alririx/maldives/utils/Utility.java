@@ -52,8 +52,7 @@ public class Utility {
   }
 
   public String getCurrentDateAndTime() {
-    // Same parsing as getCurrentDate. hh is the 12-hour field and no AM/PM marker is added, so
-    // 14:00 and 02:00 both print 02.
+    // Same parsing as getCurrentDate; the hour is printed in 24-hour form.
     return requestDateFormatWithTime(mCalendar.getTime().toString().substring(0, 19) + " " + mCalendar.get
         (Calendar.YEAR));
   }
@@ -219,7 +218,7 @@ public class Utility {
     Date date = new Date(formattedDate); //Converting string to Date to implement
     // SimpleDateFormat on it
 
-    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss"); //Specifying my desired
+    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); //Specifying my desired
     // format
     formattedDate = format.format(date);
     return formattedDate;
