@@ -39,7 +39,7 @@ public abstract class AppTestBase {
         // Two different bases, or a failing call would retry forever.
         API.AISATS_API = "http://127.0.0.1:" + port + "/MOBILEWEB/";
         API.AISATS_API2 = "http://localhost:" + port + "/MOBILEWEB/";
-        AlririxServicePostImpl.useGlobalSecondaryURl = false;
+        AlririxServicePostImpl.useGlobalSecondaryUrl = false;
     }
 
     /** MainActivity with the drawer entry at position picked. */

@@ -47,7 +47,7 @@ public class ServiceTest extends AppTestBase {
     public void failedPrimaryBaseSwitchesToSecondary() {
         API.AISATS_API = "http://127.0.0.1:1/MOBILEWEB/";
         service.execute(new FAQService(""));
-        assertTrue(AlririxServicePostImpl.useGlobalSecondaryURl);
+        assertTrue(AlririxServicePostImpl.useGlobalSecondaryUrl);
         assertFalse(FaqModel.STATUS);
     }
 

@@ -78,7 +78,7 @@ public class MainActivity extends ActionBarActivity
 				Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
 				if (fragment instanceof FlightScheduleRefresh)
 				{
-					((FlightScheduleRefresh) fragment).rEfreshStatus(true);
+					((FlightScheduleRefresh) fragment).refreshStatus(true);
 				}
 			}
 		});

@@ -97,36 +97,36 @@ public class AwbTrackingAdapter extends BaseAdapter {
 		
 	
 
-		String fLightNo = arrayList.get(position).getFltNo();
-		String fLightDate = arrayList.get(position).getFltDate();
-		String fLightPic = arrayList.get(position).getAwbPcs();
-		String fLightStatus = arrayList.get(position).getStatus();
+		String flightNo = arrayList.get(position).getFltNo();
+		String flightDate = arrayList.get(position).getFltDate();
+		String awbPcs = arrayList.get(position).getAwbPcs();
+		String flightStatus = arrayList.get(position).getStatus();
 		
 		
 		
 		// The "--" placeholder, in any case, is shown as blank. A null value is passed to setText
 		// as is.
-		if(fLightNo!=null  && fLightNo.equalsIgnoreCase("--")){
+		if(flightNo!=null  && flightNo.equalsIgnoreCase("--")){
 			viewHolder.textFltNumber.setText("");
 		}else{
-			viewHolder.textFltNumber.setText(fLightNo);
+			viewHolder.textFltNumber.setText(flightNo);
 		}
 		
-		if(fLightDate!=null &&  fLightDate.equalsIgnoreCase("--")){
+		if(flightDate!=null &&  flightDate.equalsIgnoreCase("--")){
 			viewHolder.textDate.setText("");
 		}else{
-			viewHolder.textDate.setText(fLightDate);
+			viewHolder.textDate.setText(flightDate);
 		}
-		if(fLightPic!=null && fLightPic.equalsIgnoreCase("--")){
+		if(awbPcs!=null && awbPcs.equalsIgnoreCase("--")){
 			viewHolder.textPcs.setText("");
 		}else{
 			// "7" becomes "7 Pcs". A null value would be concatenated as "null Pcs".
-			viewHolder.textPcs.setText(fLightPic+" Pcs");
+			viewHolder.textPcs.setText(awbPcs+" Pcs");
 		}
-		if(fLightStatus!=null && fLightStatus.equalsIgnoreCase("--")){
+		if(flightStatus!=null && flightStatus.equalsIgnoreCase("--")){
 			viewHolder.textStatus.setText("");
 		}else{
-			viewHolder.textStatus.setText(fLightStatus);
+			viewHolder.textStatus.setText(flightStatus);
 		}
 		
 		return convertView;

@@ -845,9 +845,9 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 		DateFormat df = new SimpleDateFormat("yy");
 		formattedDate = df.format(Calendar.getInstance().getTime());
 		Calendar mCalendar = Calendar.getInstance(Locale.US);
-		String month = "" + mCalendar.getTime().toString().substring(0, 19) + " " + mCalendar.get(Calendar.YEAR);
+		String dateText = "" + mCalendar.getTime().toString().substring(0, 19) + " " + mCalendar.get(Calendar.YEAR);
 
-		return Utility.requestDateFormat(month);
+		return Utility.requestDateFormat(dateText);
 
 	}
 

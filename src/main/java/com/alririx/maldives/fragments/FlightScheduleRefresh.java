@@ -1,9 +1,9 @@
 package com.alririx.maldives.fragments;
 
 /**
- * Callback that receives a boolean refresh status through rEfreshStatus.
+ * Callback that receives a boolean refresh status through refreshStatus.
  */
 public interface FlightScheduleRefresh
 {
-	void rEfreshStatus(boolean status);
+	void refreshStatus(boolean status);
 }

@@ -121,7 +121,7 @@ public class FragmentFragmentFlightScheduleImpl extends Fragment implements Asyn
 			}
 		});
 
-		rEfreshStatus(true);
+		refreshStatus(true);
 		return rootView;
 	}
 
@@ -131,7 +131,7 @@ public class FragmentFragmentFlightScheduleImpl extends Fragment implements Asyn
 	}
 
 	@Override
-	public void rEfreshStatus(boolean status)
+	public void refreshStatus(boolean status)
 	{
 		if (status)
 		{

@@ -23,7 +23,7 @@ public class FlightSchedule implements Comparable<FlightSchedule> {
     private String mOffldInd;
     private String mArrivalDeparture;
     private String mDateOfCargo;
-    private String mtimeOfCargo;
+    private String mTimeOfCargo;
     private  String mScheduleTime;
     private String mActualTime;
     private String mEstimatedTime;
@@ -35,7 +35,7 @@ public class FlightSchedule implements Comparable<FlightSchedule> {
 
     public static String jsonstr;
 
-    private boolean pHeader = false;
+    private boolean mHeader = false;
 
     public static TreeSet<String> sSetDateArr;
     public static TreeSet<String> sSetDateDep;
@@ -91,10 +91,10 @@ public class FlightSchedule implements Comparable<FlightSchedule> {
         this.mDateOfCargo = pDateOfCargo;
     }
 
-    public void setTimeCargo(String pTimeOfCargo) { this.mtimeOfCargo = pTimeOfCargo; }
+    public void setTimeCargo(String pTimeOfCargo) { this.mTimeOfCargo = pTimeOfCargo; }
 
     public String getTimeOfCargo() {
-        return mtimeOfCargo;
+        return mTimeOfCargo;
     }
 
     public String getScheduleTime() {
@@ -117,8 +117,8 @@ public class FlightSchedule implements Comparable<FlightSchedule> {
         return mEstimatedTime;
     }
 
-    public void setEstimatedTime(String pDESTime) {
-        this.mEstimatedTime = pDESTime;
+    public void setEstimatedTime(String pEstimatedTime) {
+        this.mEstimatedTime = pEstimatedTime;
     }
 
     public String getOrigin() {
@@ -171,11 +171,11 @@ public class FlightSchedule implements Comparable<FlightSchedule> {
     }
 
     public boolean isHeader() {
-        return pHeader;
+        return mHeader;
     }
 
     public void setHeader(boolean pHeader) {
-        this.pHeader = pHeader;
+        this.mHeader = pHeader;
     }
 
     public String getMessage() {

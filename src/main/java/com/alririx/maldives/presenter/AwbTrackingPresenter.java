@@ -17,8 +17,8 @@ public class AwbTrackingPresenter implements BasePresenter {
     ActivityAWBTracking activityAWBTracking;
     private String mErrorNoResults;
 
-    public AwbTrackingPresenter(ActivityAWBTracking mActivityAWBTracking) {
-        this.activityAWBTracking = mActivityAWBTracking;
+    public AwbTrackingPresenter(ActivityAWBTracking pActivityAWBTracking) {
+        this.activityAWBTracking = pActivityAWBTracking;
         mService = AlririxServicePostImpl.provideDeshBoardService();
         mErrorMessage = "Error";
     }
@@ -33,11 +33,11 @@ public class AwbTrackingPresenter implements BasePresenter {
      * Returns false only when execute returns null, and then sets mErrorNoResults to "Error". A
      * non-null reply is not kept here.
      */
-    public Boolean fetchPerformanceData() {
+    public Boolean fetchAwbTracking() {
         boolean lDataAvailable = true;
-        AwbTrackingService actionEDOStatus = new AwbTrackingService(getStringBuilder());
-        AwbTrackingResponse lReturnDate = (AwbTrackingResponse) mService.execute(actionEDOStatus);
-        if (lReturnDate == null) {
+        AwbTrackingService lAwbTrackingService = new AwbTrackingService(getStringBuilder());
+        AwbTrackingResponse lResponse = (AwbTrackingResponse) mService.execute(lAwbTrackingService);
+        if (lResponse == null) {
             setmErrorNoResults(mErrorMessage);
             lDataAvailable = false;
 

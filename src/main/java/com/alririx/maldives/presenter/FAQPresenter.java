@@ -14,11 +14,11 @@ public class FAQPresenter implements BasePresenter {
     private final AlririxService mService;
     String stringBuilder = new String();
     private final String mErrorMessage;
-    FragmentFAQ fAQActivity;
+    FragmentFAQ fragmentFAQ;
     private String mErrorNoResults;
 
-    public FAQPresenter(FragmentFAQ mFAQActivity) {
-        this.fAQActivity = mFAQActivity;
+    public FAQPresenter(FragmentFAQ pFragmentFAQ) {
+        this.fragmentFAQ = pFragmentFAQ;
         mService = AlririxServicePostImpl.provideDeshBoardService();
         mErrorMessage = "Error";
     }
@@ -32,11 +32,11 @@ public class FAQPresenter implements BasePresenter {
      * False only when execute returns null, in which case mErrorNoResults becomes "Error". A
      * non-null reply is dropped here.
      */
-    public Boolean fetchPerformanceData() {
+    public Boolean fetchFaq() {
         boolean lDataAvailable = true;
-        FAQService actionEDOStatus = new FAQService(getStringBuilder());
-        FAQServiceResponse lReturnDate = (FAQServiceResponse) mService.execute(actionEDOStatus);
-        if (lReturnDate == null) {
+        FAQService lFaqService = new FAQService(getStringBuilder());
+        FAQServiceResponse lResponse = (FAQServiceResponse) mService.execute(lFaqService);
+        if (lResponse == null) {
             setmErrorNoResults(mErrorMessage);
             lDataAvailable = false;
 

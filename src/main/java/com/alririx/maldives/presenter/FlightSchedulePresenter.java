@@ -76,10 +76,10 @@ public class FlightSchedulePresenter implements BasePresenter {
             String languageId = "";
             String uid = "DEVICE_ID";
             GetFlightSchedule lGetFlightSchedule = new GetFlightSchedule(fPreviousDay, fNextDay, languageId, uid, "SESSION_TOKEN");
-            GetFlightScheduleResponse lReturnDate = (GetFlightScheduleResponse) mService.execute(lGetFlightSchedule);
+            GetFlightScheduleResponse lResponse = (GetFlightScheduleResponse) mService.execute(lGetFlightSchedule);
             // Online state is checked again after a null reply. A connection lost during the call
             // then yields the internet-required message rather than the generic error.
-            if (lReturnDate == null) {
+            if (lResponse == null) {
                 if (!ApplContextParameters.isApplicationOnline()) {
                     mErrorNoResults = ApplContextParameters.getAppContext().getString(
                             R.string.lbl_internet_required_functionality);
@@ -88,7 +88,7 @@ public class FlightSchedulePresenter implements BasePresenter {
                 }
                 lDataAvailable = false;
             } else {
-                FlightSchedule lFlightSchedule = lReturnDate.getFlightSchedule();
+                FlightSchedule lFlightSchedule = lResponse.getFlightSchedule();
                 // A reply can still carry an error flag, and its message then becomes the text
                 // shown to the user.
                 if (lFlightSchedule.isError()) {

@@ -49,11 +49,11 @@ import org.apache.http.params.HttpProtocolParams;
 public class AlririxServicePostImpl implements AlririxService {
 
     //Instance of AlririxServicePostImpl
-    private static AlririxServicePostImpl sScannerServicePostImpl = new AlririxServicePostImpl();
+    private static AlririxServicePostImpl sAlririxServicePostImpl = new AlririxServicePostImpl();
     /**
      * Shared by all calls. When true, AISATS_API2 is prefixed instead of AISATS_API.
      */
-    public static boolean useGlobalSecondaryURl = false;
+    public static boolean useGlobalSecondaryUrl = false;
     String requestData;
 
     /**
@@ -63,7 +63,7 @@ public class AlririxServicePostImpl implements AlririxService {
      */
     public static AlririxService provideDeshBoardService() {
         // Always the same instance, created when the class loads.
-        return sScannerServicePostImpl;
+        return sAlririxServicePostImpl;
     }
 
     /**
@@ -136,7 +136,7 @@ public class AlririxServicePostImpl implements AlririxService {
         String neededCharacter2 = " ";
         // Keeps the path without a base so a retry can prepend the other base.
         String url2 = url;
-        if (useGlobalSecondaryURl)
+        if (useGlobalSecondaryUrl)
             url = API.AISATS_API2 + url;
         else
             url = API.AISATS_API + url;
@@ -174,7 +174,7 @@ public class AlririxServicePostImpl implements AlririxService {
                 // and retries with the bare path, so that call and all later calls use the other
                 // base until the next failure.
                 if (url.contains(API.AISATS_API) && statusLine.getStatusCode() != 200) {
-                    useGlobalSecondaryURl = !useGlobalSecondaryURl;
+                    useGlobalSecondaryUrl = !useGlobalSecondaryUrl;
                     response = getJSONfromURL(url2, action);
                     return response;
                 }
@@ -200,7 +200,7 @@ public class AlririxServicePostImpl implements AlririxService {
             // Any exception on a primary-base request, including one thrown by parseResponse,
             // triggers the same flip and retry. Otherwise the message is set and null is returned.
             if (url.contains(API.AISATS_API)) {
-                useGlobalSecondaryURl = !useGlobalSecondaryURl;
+                useGlobalSecondaryUrl = !useGlobalSecondaryUrl;
                 response = getJSONfromURL(url2, action);
                 return response;
             } else {

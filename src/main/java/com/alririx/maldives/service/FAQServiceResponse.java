@@ -3,16 +3,16 @@ package com.alririx.maldives.service;
 import com.alririx.maldives.model.FaqModel;
 
 /**
- * Holds the FaqModel parsed from a maclFaq reply. getEDOStatusModel returns it.
+ * Holds the FaqModel parsed from a maclFaq reply. getFaqModel returns it.
  */
 public class FAQServiceResponse implements ActionResponse {
     private final FaqModel mFaqModel;
 
-    public FAQServiceResponse(FaqModel pEDOStatusModel) {
-        mFaqModel = pEDOStatusModel;
+    public FAQServiceResponse(FaqModel pFaqModel) {
+        mFaqModel = pFaqModel;
     }
 
-    public FaqModel getEDOStatusModel() {
+    public FaqModel getFaqModel() {
         return mFaqModel;
     }
 }

@@ -14,7 +14,7 @@ public class GetFlightSchedule implements Action<GetFlightScheduleResponse> {
     private final String mDateFrom;
     private final String mDateTo;
     private final String mLanguageId;
-    private final String Session_token;
+    private final String mSessionToken;
 
 
     private final String mUId;
@@ -22,12 +22,12 @@ public class GetFlightSchedule implements Action<GetFlightScheduleResponse> {
     /*
      * Constructor to prepare data structure to get Flight Schedule
      */
-    public GetFlightSchedule(String pDateFrom, String pDateTo, String pLanguageId, String pUId, String s) {
+    public GetFlightSchedule(String pDateFrom, String pDateTo, String pLanguageId, String pUId, String pSessionToken) {
         mDateFrom = pDateFrom;
         mDateTo = pDateTo;
         mLanguageId = pLanguageId;
         this.mUId = pUId;
-        this.Session_token = s;
+        this.mSessionToken = pSessionToken;
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.alririx.maldives.presenter.AwbTrackingPresenter;
 
 /**
- * Runs AwbTrackingPresenter.fetchPerformanceData off the UI thread and hands the result to the
+ * Runs AwbTrackingPresenter.fetchAwbTracking off the UI thread and hands the result to the
  * callback.
  */
 public class AwbTrackingTask extends AsyncTask<AwbTrackingPresenter, Void, Boolean> {
@@ -24,7 +24,7 @@ public class AwbTrackingTask extends AsyncTask<AwbTrackingPresenter, Void, Boole
     @Override
     protected Boolean doInBackground(AwbTrackingPresenter... params) {
         // Only the first presenter is used, so execute must be given at least one.
-        return params[0].fetchPerformanceData();
+        return params[0].fetchAwbTracking();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class FAQTask extends AsyncTask<FAQPresenter, Void, Boolean> {
 	@Override
 	protected Boolean doInBackground(FAQPresenter... params) {
 		// Reads only the first presenter passed to execute.
-		return params[0].fetchPerformanceData();
+		return params[0].fetchFaq();
 	}
 
 	@Override

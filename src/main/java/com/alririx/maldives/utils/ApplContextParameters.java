@@ -25,7 +25,7 @@ public class ApplContextParameters extends Application {
     private static String sAppUserAgent;
     private static boolean sAATPlus;
     private static SweetAlertDialog pDialog;
-    private static SweetAlertDialog aLertDialog;
+    private static SweetAlertDialog alertDialog;
 
     @Override
     public void onCreate() {
@@ -132,10 +132,10 @@ public class ApplContextParameters extends Application {
     public static void startWarningDialog(Activity mActivity, String mTitle, String mWarning) {
 
 
-        // Each call replaces aLertDialog. The confirm listener dismisses the dialog whose OK was
+        // Each call replaces alertDialog. The confirm listener dismisses the dialog whose OK was
         // clicked.
-        aLertDialog = new SweetAlertDialog(mActivity, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
-        aLertDialog
+        alertDialog = new SweetAlertDialog(mActivity, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
+        alertDialog
             .setTitleText(mTitle)
             .setContentText(mWarning)
             .setCustomImage(R.drawable.appicon)
@@ -156,8 +156,8 @@ public class ApplContextParameters extends Application {
     public static void startWarningDialogFinish(Activity mActivity, String mTitle, String mWarning) {
 
 
-        aLertDialog = new SweetAlertDialog(mActivity, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
-        aLertDialog
+        alertDialog = new SweetAlertDialog(mActivity, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
+        alertDialog
             .setTitleText(mTitle)
             .setContentText(mWarning)
             .setCustomImage(R.drawable.appicon)
