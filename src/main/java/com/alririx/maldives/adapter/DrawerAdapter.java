@@ -56,7 +56,7 @@ public class DrawerAdapter extends BaseAdapter {
 			viewHolder= new ViewHolder();
 			viewHolder.imageView_icon=(ImageView) convertView.findViewById(R.id.item_icon);
 			viewHolder.textView_items=(TextView) convertView.findViewById(R.id.item_text);
-			viewHolder.view_list=(View) convertView.findViewById(R.id.view_list_drawer);
+			viewHolder.view_list=convertView.findViewById(R.id.view_list_drawer);
 			
 			convertView.setTag(viewHolder);
 		}else{

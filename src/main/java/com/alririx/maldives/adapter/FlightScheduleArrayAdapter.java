@@ -146,8 +146,7 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 				holder = (ViewHolder) rowView.getTag();
 			}
 
-			String temp = getDateView(aPosition);
-			holder.textView.setText(temp);
+			holder.textView.setText(getDateView(aPosition));
 
 			// While click_flag is false, binding any header redraws the whole flight list through
 			// the fragment's static list reference.
@@ -736,8 +735,6 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 
 			String timeOfCargo = mFlightSchedule.get(aPosition).getTimeOfCargo();
 
-			int flag = getItemViewType(aPosition);
-
 			if (dateOfCargo.contentEquals(lUtility.removeChar(lUtility.getCurrentDate(), '/'))) {
 				lDateText = Utility.month_conv(lUtility.getCurrentDate());
 				// Characters 3 and 4 of the slash-separated date are taken as the month, so
@@ -781,9 +778,7 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 	 */
 	private Bitmap getImageFromString(String encodedImage) {
 		byte[] decodedString = Base64.decode(encodedImage, Base64.DEFAULT);
-		Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-
-		return bitmap;
+		return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 	}
 
 	/**
@@ -845,7 +840,7 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 		DateFormat df = new SimpleDateFormat("yy");
 		formattedDate = df.format(Calendar.getInstance().getTime());
 		Calendar mCalendar = Calendar.getInstance(Locale.US);
-		String dateText = "" + mCalendar.getTime().toString().substring(0, 19) + " " + mCalendar.get(Calendar.YEAR);
+		String dateText = mCalendar.getTime().toString().substring(0, 19) + " " + mCalendar.get(Calendar.YEAR);
 
 		return Utility.requestDateFormat(dateText);
 
@@ -982,7 +977,7 @@ public class FlightScheduleArrayAdapter extends ArrayAdapter<FlightSchedule> imp
 			String s1 = item.getScheduleTime();
 			if (s1 != null && !s1.equals("")) {
 				// The hour is the text before the first colon, so "07:45" adds "07".
-				String[] s = item.getScheduleTime().toString().split(":");
+				String[] s = item.getScheduleTime().split(":");
 				as.add(s[0]);
 			}
 

@@ -65,7 +65,7 @@ public class FragmentFAQ extends Fragment implements AsyncTaskActivity
 			faqPresenter.bind();
 			
 			faqTask=new FAQTask(this);
-			faqTask.execute(new FAQPresenter[] { faqPresenter });
+			faqTask.execute(faqPresenter);
 		}
 		else
 		{

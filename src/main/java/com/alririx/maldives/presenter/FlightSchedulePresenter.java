@@ -152,7 +152,6 @@ public class FlightSchedulePresenter implements BasePresenter {
         // The existing comment is above. The scan also stops at the first row that is already a
         // header, so earlier headers are not doubled.
         header_flag = false;
-        new Utility();
         String last_date = null;
         String hour_disp = "";
         if (mFlightSchedule != null && !mFlightSchedule.isEmpty()) {
@@ -195,13 +194,10 @@ public class FlightSchedulePresenter implements BasePresenter {
 
     private void getNewFlightScheduleWithHeader(int position, String pDate,
                                                 String time_cargo) {
-        FlightSchedule fFlightSchedule = null;
-        FlightSchedule local_flight_schedule = null;
-
-        local_flight_schedule = mFlightSchedule.get(position);
+        FlightSchedule local_flight_schedule = mFlightSchedule.get(position);
         // A header already at this position gets no second header above it.
         if (!local_flight_schedule.isHeader()) {
-            fFlightSchedule = new FlightSchedule();
+            FlightSchedule fFlightSchedule = new FlightSchedule();
             fFlightSchedule.setHeader(true);
             fFlightSchedule.setDateOfCargo(pDate);
             mFlightSchedule.add(position, fFlightSchedule);

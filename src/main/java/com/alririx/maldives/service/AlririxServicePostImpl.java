@@ -54,7 +54,6 @@ public class AlririxServicePostImpl implements AlririxService {
      * Shared by all calls. When true, AISATS_API2 is prefixed instead of AISATS_API.
      */
     public static boolean useGlobalSecondaryUrl = false;
-    String requestData;
 
     /**
      * Provides the instance of Aisats Service
@@ -79,8 +78,7 @@ public class AlririxServicePostImpl implements AlririxService {
         if (action.getWebServiceName() != null) {
             query.append(action.getWebServiceName());
         }
-        String url = query.toString();
-        return url;
+        return query.toString();
     }
 
     @Override
@@ -175,8 +173,7 @@ public class AlririxServicePostImpl implements AlririxService {
                 // base until the next failure.
                 if (url.contains(API.AISATS_API) && statusLine.getStatusCode() != 200) {
                     useGlobalSecondaryUrl = !useGlobalSecondaryUrl;
-                    response = getJSONfromURL(url2, action);
-                    return response;
+                    return getJSONfromURL(url2, action);
                 }
             }
             HttpEntity httpEntity = httpResponse.getEntity();
@@ -190,10 +187,9 @@ public class AlririxServicePostImpl implements AlririxService {
             }
 
             is.close();
-            String requestData = sb.toString();
 
             // parsing response content
-            response = action.parseResponse(requestData);
+            response = action.parseResponse(sb.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -201,8 +197,7 @@ public class AlririxServicePostImpl implements AlririxService {
             // triggers the same flip and retry. Otherwise the message is set and null is returned.
             if (url.contains(API.AISATS_API)) {
                 useGlobalSecondaryUrl = !useGlobalSecondaryUrl;
-                response = getJSONfromURL(url2, action);
-                return response;
+                return getJSONfromURL(url2, action);
             } else {
                 Constants.SERVERMESSAGE = "Internal server error";
             }
@@ -272,7 +267,7 @@ public class AlririxServicePostImpl implements AlririxService {
                     }
                     conn.disconnect();
                 } else {
-                    return (getImagefromURL(url2, action, true));
+                    return getImagefromURL(url2, action, true);
                 }
             }
 
@@ -313,15 +308,13 @@ public class AlririxServicePostImpl implements AlririxService {
         String encodedImage = null;
         if (bitmapPicture != null) {
             final int COMPRESSION_QUALITY = 100;
-            String encodedImage2;
             ByteArrayOutputStream byteArrayBitmapStream = new ByteArrayOutputStream();
             // The bitmap is re-encoded as PNG, which is lossless and ignores the quality value.
             // Base64.DEFAULT breaks the output into lines of 76 characters.
             bitmapPicture.compress(Bitmap.CompressFormat.PNG, COMPRESSION_QUALITY,
                     byteArrayBitmapStream);
             byte[] b = byteArrayBitmapStream.toByteArray();
-            encodedImage2 = Base64.encodeToString(b, Base64.DEFAULT);
-            encodedImage = encodedImage2;
+            encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
         }
         return encodedImage;
     }

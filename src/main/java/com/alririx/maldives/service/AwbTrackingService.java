@@ -26,7 +26,6 @@ public class AwbTrackingService implements Action<AwbTrackingResponse> {
 
     @Override
     public AwbTrackingResponse parseResponse(String pResult) {
-        System.currentTimeMillis();
         AwbTrackingModel lAwbTrackingModel = new AwbTrackingModel();
         lAwbTrackingModel.parseJSON(pResult);
         return new AwbTrackingResponse(lAwbTrackingModel);

@@ -26,7 +26,6 @@ public class FAQService implements Action<FAQServiceResponse> {
 
     @Override
     public FAQServiceResponse parseResponse(String pResult) {
-        System.currentTimeMillis();
         FaqModel lFaqModel = new FaqModel();
         lFaqModel.parseJSON(pResult);
         return new FAQServiceResponse(lFaqModel);

@@ -25,8 +25,7 @@ public class AiUtils {
 
 	public static String removeExtraChar(String string) {
 		// Removes every hyphen, e.g. "123-45678" becomes "12345678".
-		String finalStr = string.replaceAll("-", "");
-		return finalStr;
+		return string.replaceAll("-", "");
 
 	}
 

@@ -102,9 +102,7 @@ public class Utility {
 
     Calendar lPreviousDay = (Calendar) mCalendar.clone();
     lPreviousDay.add(Calendar.DAY_OF_YEAR, -1);
-    String lPreviousDayName = nameOfTheDay(lPreviousDay.get(Calendar.DAY_OF_WEEK) + "");
-
-    return lPreviousDayName;
+    return nameOfTheDay(lPreviousDay.get(Calendar.DAY_OF_WEEK) + "");
   }
 
   public String getNextDayName() {
@@ -115,8 +113,7 @@ public class Utility {
 
     Calendar lNextDay = (Calendar) mCalendar.clone();
     lNextDay.add(Calendar.DAY_OF_YEAR, 1);
-    String lNextDayName = nameOfTheDay(lNextDay.get(Calendar.DAY_OF_WEEK) + "");
-    return lNextDayName;
+    return nameOfTheDay(lNextDay.get(Calendar.DAY_OF_WEEK) + "");
   }
 
   /**
@@ -194,8 +191,7 @@ public class Utility {
     }
     String convrtd = remove_substr(dat, 0, 2);
     String convrtd2 = remove_substr(dat, 6, 10);
-    String fin_date = convrtd + " " + convrtd1 + " " + convrtd2;
-    return fin_date;
+    return convrtd + " " + convrtd1 + " " + convrtd2;
   }
 
   public static String requestDateFormat(String dateString) {
