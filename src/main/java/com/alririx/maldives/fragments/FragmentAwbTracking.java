@@ -27,6 +27,7 @@ import com.alririx.maldives.R;
 import com.alririx.maldives.activities.ActivityAWBTracking;
 import com.alririx.maldives.utils.AiUtils;
 import com.alririx.maldives.utils.ApplContextParameters;
+import com.alririx.maldives.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -50,7 +51,7 @@ public class FragmentAwbTracking extends Fragment implements OnClickListener,OnT
 	private String strAWBValue="";
 	
 	/**
-	 * Must match the literal case 100 in onActivityResult, or speech results are ignored.
+	 * The request code of the speech prompt; onActivityResult handles only this code.
 	 */
 	private final int REQ_CODE_SPEECH_INPUT = 100;
 	String awbText="";
@@ -90,7 +91,7 @@ public class FragmentAwbTracking extends Fragment implements OnClickListener,OnT
 	    super.onActivityResult(requestCode, resultCode, data);
 	    switch (requestCode)
 	    {
-	        case 100:
+	        case REQ_CODE_SPEECH_INPUT:
 	        {
 	            // The buffer is reset before each result, so a cancelled recognition leaves the
 	            // field unchanged.
@@ -321,9 +322,9 @@ public class FragmentAwbTracking extends Fragment implements OnClickListener,OnT
 	        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
 	        // These extras are recognizer timing hints in milliseconds. Recognizers are free to
 	        // ignore them.
-	        intent.putExtra("android.speech.extras.SPEECH_INPUT_MINIMUM_LENGTH_MILLIS", 1000);
-	        intent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 4000);
-	        intent.putExtra("android.speech.extras.SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS", 2000);
+	        intent.putExtra("android.speech.extras.SPEECH_INPUT_MINIMUM_LENGTH_MILLIS", Constants.INT_INPUT_MINIMUM_LENGTH);
+	        intent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", Constants.INT_COMPLETE_SILENCE_LENGTH_MILLIS);
+	        intent.putExtra("android.speech.extras.SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS", Constants.INT_POSSIBLY_COMPLETE_SILENCE_LENGTH);
 	        intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
 	                "Say AWB Number...");
 	        // ActivityNotFoundException is thrown when no speech recognizer is installed. A toast
